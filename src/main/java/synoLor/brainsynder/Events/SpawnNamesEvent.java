@@ -1,0 +1,48 @@
+package synoLor.brainsynder.Events;
+
+import net.citizensnpcs.api.npc.NPC;
+
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+import org.bukkit.event.HandlerList;
+
+public class SpawnNamesEvent extends Event implements Cancellable{
+	private HandlerList handlerList = new HandlerList();
+	/**
+	 * Holds the cancelled flag despite its name.
+	 */
+	private boolean enable;
+	private NPC npc;
+	
+	public SpawnNamesEvent(NPC n){
+		npc = n;
+	}
+	
+	public NPC getNpc(){
+		return npc;
+	}
+	
+	/**
+	 * True only when the NPC's entity is an armor stand; the NPC must be spawned, as its entity is
+	 * read directly.
+	 */
+	public boolean isName(){
+		return npc.getEntity().getType().equals(EntityType.ARMOR_STAND);
+	}
+	
+	@Override
+	public boolean isCancelled() {
+		return this.enable;
+	}
+	
+	@Override
+	public void setCancelled(boolean b) {
+		this.enable = b;
+	}
+
+	@Override
+	public HandlerList getHandlers() {
+		return handlerList ;
+	}
+}

@@ -1,0 +1,27 @@
+package synoLor.brainsynder.Events;
+
+import synoLor.brainsynder.NPCData.NPCStore;
+
+import org.bukkit.event.Cancellable;
+
+/**
+ * Fired before a new store is registered; cancelling keeps it out of the store list and skips its
+ * holograms.
+ */
+public class StoreNPCEvent extends SynoLor_Event implements Cancellable {
+	private boolean enable;
+
+	public StoreNPCEvent(NPCStore s) {
+		super(s.getNpc(), s);
+	}
+
+	@Override
+	public boolean isCancelled() {
+		return this.enable;
+	}
+
+	@Override
+	public void setCancelled(boolean b) {
+		this.enable = b;
+	}
+}
