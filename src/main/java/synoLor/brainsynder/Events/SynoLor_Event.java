@@ -11,7 +11,7 @@ import org.bukkit.event.HandlerList;
  * Base event carrying an NPC and its data store; subclasses pass both to the constructor.
  */
 public abstract class SynoLor_Event extends Event {
-	private HandlerList handlerList = new HandlerList();
+	private static final HandlerList handlerList = new HandlerList();
 	private NPC npc;
 	private NPCStore store;
 
@@ -26,6 +26,10 @@ public abstract class SynoLor_Event extends Event {
 
 	public NPCStore getDataStore(){
 		return store;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlerList;
 	}
 
 	@Override

@@ -59,7 +59,6 @@ public class CMD_Info extends CommandBase {
             p.sendMessage("      X: " + new DecimalFormat("000.000").format(store.getLocation().getX()));
             p.sendMessage("      Y: " + new DecimalFormat("000.000").format(store.getLocation().getY()));
             p.sendMessage("      Z: " + new DecimalFormat("000.000").format(store.getLocation().getZ()));
-            p.sendMessage("      Z: " + new DecimalFormat("000.000").format(store.getLocation().getZ()));
             p.sendMessage("      Yaw: " + new DecimalFormat("000.000").format(store.getLocation().getYaw()));
 
             p.sendMessage("      Pitch: " + new DecimalFormat("000.000").format(store.getLocation().getPitch()));

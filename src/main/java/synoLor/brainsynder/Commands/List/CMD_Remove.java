@@ -50,9 +50,6 @@ public class CMD_Remove extends CommandBase {
 
             CNPC.getcNPCs().remove(CNPC.getNPC(String.valueOf(targetId)));
 
-            // With size 5, removing any NPC sets size to 4, so the next create is given id 5.
-            Core.getMainClass().size = Core.getMainClass().size - 1;
-
             // Setting the section to null drops the whole "CNPC.<id>" entry with all its keys.
             c.set("CNPC." + targetId, null);
 
