@@ -1,5 +1,6 @@
 package synoLor.brainsynder;
 
+import synoLor.brainsynder.Events.SpawnNamesEvent;
 import synoLor.brainsynder.Events.StoreNPCEvent;
 import synoLor.brainsynder.NPCData.CNPC;
 import synoLor.brainsynder.Translators.Messages;
@@ -199,6 +200,19 @@ class CommandNpcTest {
         assertEquals(1, seen.size());
         assertFalse(shown.contains("Id: 1"));
         assertFalse(shown.contains("\"Bob\""));
+    }
+
+    @Test
+    void spawnNamesEventReachesItsListener() {
+        List<SpawnNamesEvent> seen = new ArrayList<>();
+        Bukkit.getServer().getPluginManager().registerEvents(new Listener() {
+            @EventHandler
+            public void onSpawnNames(SpawnNamesEvent event) {
+                seen.add(event);
+            }
+        }, Core.getMainClass());
+        Bukkit.getServer().getPluginManager().callEvent(new SpawnNamesEvent(CitizensAPI.getNPCRegistry().createNPC(EntityType.PLAYER, "Bob")));
+        assertEquals(1, seen.size());
     }
 
     @Test

@@ -8,7 +8,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 public class SpawnNamesEvent extends Event implements Cancellable{
-	private HandlerList handlerList = new HandlerList();
+	private static final HandlerList handlerList = new HandlerList();
 	/**
 	 * Holds the cancelled flag despite its name.
 	 */
@@ -39,6 +39,10 @@ public class SpawnNamesEvent extends Event implements Cancellable{
 	@Override
 	public void setCancelled(boolean b) {
 		this.enable = b;
+	}
+
+	public static HandlerList getHandlerList() {
+		return handlerList;
 	}
 
 	@Override

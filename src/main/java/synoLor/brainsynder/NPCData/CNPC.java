@@ -104,8 +104,8 @@ public class CNPC {
 				}
 				// l is a clone, so moving it leaves the entity's location untouched.
 				l.subtract (0, 0.23, 0);
-				Core.getMainClass ().override = false;
 			}
+			Core.getMainClass ().override = false;
 		}else{
 			Core.getMainClass ().override = true;
 			Hologram hologram = HologramsAPI.createHologram(Core.getMainClass (), l);
