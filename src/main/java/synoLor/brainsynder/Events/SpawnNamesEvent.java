@@ -9,10 +9,7 @@ import org.bukkit.event.HandlerList;
 
 public class SpawnNamesEvent extends Event implements Cancellable{
 	private static final HandlerList handlerList = new HandlerList();
-	/**
-	 * Holds the cancelled flag despite its name.
-	 */
-	private boolean enable;
+	private boolean cancelled;
 	private NPC npc;
 	
 	public SpawnNamesEvent(NPC n){
@@ -33,12 +30,12 @@ public class SpawnNamesEvent extends Event implements Cancellable{
 	
 	@Override
 	public boolean isCancelled() {
-		return this.enable;
+		return this.cancelled;
 	}
 	
 	@Override
 	public void setCancelled(boolean b) {
-		this.enable = b;
+		this.cancelled = b;
 	}
 
 	public static HandlerList getHandlerList() {

@@ -9,7 +9,7 @@ import org.bukkit.event.Cancellable;
  * holograms.
  */
 public class StoreNPCEvent extends SynoLor_Event implements Cancellable {
-	private boolean enable;
+	private boolean cancelled;
 
 	public StoreNPCEvent(NPCStore s) {
 		super(s.getNpc(), s);
@@ -17,11 +17,11 @@ public class StoreNPCEvent extends SynoLor_Event implements Cancellable {
 
 	@Override
 	public boolean isCancelled() {
-		return this.enable;
+		return this.cancelled;
 	}
 
 	@Override
 	public void setCancelled(boolean b) {
-		this.enable = b;
+		this.cancelled = b;
 	}
 }
