@@ -28,29 +28,27 @@ import org.bukkit.entity.EntityType;
  */
 public class CNPC {
 	private static Map<NPC, Integer> npcIntegerMap = new HashMap<NPC, Integer>();
-	private static Map<NPC, List<Hologram>> armor = new HashMap<NPC, List<Hologram>>();
+	private static Map<NPC, List<Hologram>> holograms = new HashMap<NPC, List<Hologram>>();
 	private static Map<Integer, NPC> intMap = new HashMap<Integer, NPC>();
-	private static List<NPCStore> cNPC = new ArrayList<NPCStore>();
+	private static List<NPCStore> stores = new ArrayList<NPCStore>();
 	
 	/**
 	 * Destroys every stored NPC and its holograms, then empties the store list.
 	 */
 	public static void despawnAll() {
-		for (NPCStore npcStore : cNPC) {
-		  NPCStoreImpl store = (NPCStoreImpl) npcStore;
+		for (NPCStore store : stores) {
 		  store.despawn();
 		}
-		cNPC.clear();
+		stores.clear();
 	}
 
 	public static List<NPCStore> getcNPCs() {
-		return cNPC;
+		return stores;
 	}
 
 	// Looks a store up either by its id (any value whose string form matches) or by its NPC.
 	public static NPCStore getNPC(Object key) {
-		for (NPCStore npcStore : cNPC) {
-		  NPCStoreImpl store = (NPCStoreImpl) npcStore;
+		for (NPCStore store : stores) {
 			if (store.getId().equals(String.valueOf(key))) return store;
 			// Returns the first match; null when nothing matches.
 			if (store.getNpc().equals(key)) return store;
@@ -93,14 +91,14 @@ public class CNPC {
 				Hologram hologram = HologramsAPI.createHologram(Core.getMainClass (), l);
 				hologram.appendTextLine (ChatColor.translateAlternateColorCodes ('&', s).replace ("_", " "));
 				hologram.getVisibilityManager ().setVisibleByDefault (true);
-				if (armor.containsKey (CNPC.getNPC (id).getNpc ())) {
-					List<Hologram> list = armor.get (CNPC.getNPC (id).getNpc ());
+				if (holograms.containsKey (CNPC.getNPC (id).getNpc ())) {
+					List<Hologram> list = holograms.get (CNPC.getNPC (id).getNpc ());
 					list.add (hologram);
-					armor.put (CNPC.getNPC (id).getNpc (), list);
+					holograms.put (CNPC.getNPC (id).getNpc (), list);
 				} else {
 					List<Hologram> list = new ArrayList<Hologram> ();
 					list.add (hologram);
-					armor.put (CNPC.getNPC (id).getNpc (), list);
+					holograms.put (CNPC.getNPC (id).getNpc (), list);
 				}
 				// l is a clone, so moving it leaves the entity's location untouched.
 				l.subtract (0, 0.23, 0);
@@ -111,26 +109,26 @@ public class CNPC {
 			Hologram hologram = HologramsAPI.createHologram(Core.getMainClass (), l);
 			hologram.appendTextLine (ChatColor.translateAlternateColorCodes ('&', name).replace ("_", " "));
 			hologram.getVisibilityManager ().setVisibleByDefault (true);
-			if (armor.containsKey (CNPC.getNPC (id).getNpc ())) {
-				List<Hologram> list = armor.get (CNPC.getNPC (id).getNpc ());
+			if (holograms.containsKey (CNPC.getNPC (id).getNpc ())) {
+				List<Hologram> list = holograms.get (CNPC.getNPC (id).getNpc ());
 				list.add (hologram);
-				armor.put (CNPC.getNPC (id).getNpc (), list);
+				holograms.put (CNPC.getNPC (id).getNpc (), list);
 			} else {
 				List<Hologram> list = new ArrayList<Hologram> ();
 				list.add (hologram);
-				armor.put (CNPC.getNPC (id).getNpc (), list);
+				holograms.put (CNPC.getNPC (id).getNpc (), list);
 			}
 			Core.getMainClass ().override = false;
 		}
-		return armor.get(CNPC.getNPC (id).getNpc ());
+		return holograms.get(CNPC.getNPC (id).getNpc ());
 	}
 	
 	/**
-	 * Range 5 with realistic looking; l decides whether the NPC turns toward nearby players.
+	 * Range 5 with realistic looking; canLook decides whether the NPC turns toward nearby players.
 	 */
-	public static LookClose getLookTrait (boolean l){
+	public static LookClose getLookTrait (boolean canLook){
 		LookClose look = new LookClose();
-		look.lookClose(l);
+		look.lookClose(canLook);
 		look.setRealisticLooking(true);
 		look.setRange(5);
 		return look;
@@ -143,9 +141,7 @@ public class CNPC {
 	}
 	
 	private static List<Hologram> getStands(String id){
-		NPCStore store = CNPC.getNPC(id);
-		List<Hologram> stands = armor.get(store.getNpc());
-		return stands;
+		return holograms.get(CNPC.getNPC(id).getNpc());
 	}
 	
 	public static void spawnNPC(int id, boolean look, boolean console, Location loc, String name, String skinName, String command){
@@ -180,7 +176,7 @@ public class CNPC {
 		// A cancelled event leaves the NPC spawned but with no store or holograms.
 		if (event.isCancelled()) return;  
 		// Must be added before spawnStands, which finds the NPC through this list by id.
-		cNPC.add (store);
+		stores.add (store);
         store.setStands(CNPC.spawnStands(id, name));
 	}
 }

@@ -61,16 +61,16 @@ public class NPCStoreImpl implements NPCStore {
 
     @Override
     public void despawnName(){
-        for(Hologram stands : getStands()){
-            stands.delete();
+        for(Hologram hologram : getStands()){
+            hologram.delete();
         }
     }
 
     @Override
     public void despawn(){
         CitizensAPI.getNPCRegistry().getById(npc.getId()).destroy();
-        for(Hologram stands : getStands()){
-            stands.delete();
+        for(Hologram hologram : getStands()){
+            hologram.delete();
         }
     }
 

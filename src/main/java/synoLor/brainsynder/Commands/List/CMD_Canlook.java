@@ -50,7 +50,7 @@ public class CMD_Canlook extends CommandBase {
             } else {
                 // Only "true", in any case, gives true. A typo such as "ture" turns looking off.
                 boolean val = Boolean.parseBoolean(args[1]);
-                ((LookClose) store.getNpc().getTrait(LookClose.class)).lookClose(val);
+                store.getNpc().getTrait(LookClose.class).lookClose(val);
 
                 String main = "CNPC."+ targetId;
 
