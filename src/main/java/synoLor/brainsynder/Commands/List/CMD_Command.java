@@ -46,13 +46,13 @@ public class CMD_Command extends CommandBase {
             } else {
                 // Rejoin the remaining words with single spaces: ["say", "&aHi"] becomes "say
                 // &aHi" before colour translation.
-                StringBuilder msgBuilder = new StringBuilder();
+                StringBuilder commandBuilder = new StringBuilder();
                 for (int i = 1; i < args.length; i++) {
-                    msgBuilder.append(args[i]).append(" ");
+                    commandBuilder.append(args[i]).append(" ");
                 }
                 // '&' colour codes are converted before storing, so both the store and the config
                 // hold the translated text.
-                String command = ChatColor.translateAlternateColorCodes('&', msgBuilder.toString().trim());
+                String command = ChatColor.translateAlternateColorCodes('&', commandBuilder.toString().trim());
 
                 store.setCommand(command);
 

@@ -42,16 +42,16 @@ public class CMD_Create extends CommandBase {
                     p.sendMessage(Messages.MISSING_ARG.getTranslation());
 
                 } else {
-                    StringBuilder msgBuilder = new StringBuilder();
+                    StringBuilder commandBuilder = new StringBuilder();
                     for (int i = 2; i < args.length; i++) {
-                        msgBuilder.append(args[i]).append(" ");
+                        commandBuilder.append(args[i]).append(" ");
                     }
-                    String msg = ChatColor.translateAlternateColorCodes('&', msgBuilder.toString().trim());
+                    String command = ChatColor.translateAlternateColorCodes('&', commandBuilder.toString().trim());
                     // The counter is raised before use, so with size 4 the new NPC gets id 5, and
                     // the first NPC from size 0 gets id 1.
                     Core.getMainClass().size = Core.getMainClass().size + 1;
                     int id = Core.getMainClass().size;
-                    setNpc(id, p.getLocation(), npcName, skinName, msg);
+                    setNpc(id, p.getLocation(), npcName, skinName, command);
 
                     p.sendMessage(Messages.SPAWNED.getTranslation().replace("<id>", id + ""));
 
