@@ -16,17 +16,17 @@ public class NPCStoreImpl implements NPCStore {
     private List<Hologram> stands;
     private NPC npc;
     private Location loc;
-    private String id, DisplayName, SkinName, command;
+    private String id, displayName, skinName, command;
     private boolean console;
 
-    public NPCStoreImpl(NPC npc, String id, boolean console, String DisplayName, String SkinName, String command, Location loc){
+    public NPCStoreImpl(NPC npc, String id, boolean console, String displayName, String skinName, String command, Location loc){
         this.npc = npc;
         this.console = console;
         this.loc = loc;
         this.command = command;
         this.id = id;
-        this.DisplayName = DisplayName;
-        this.SkinName = SkinName;
+        this.displayName = displayName;
+        this.skinName = skinName;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NPCStoreImpl implements NPCStore {
 
     @Override
     public String getSkinName(){
-        return SkinName;
+        return skinName;
     }
 
     @Override
@@ -96,6 +96,6 @@ public class NPCStoreImpl implements NPCStore {
 
     @Override
     public String getDisplayName(){
-        return DisplayName;
+        return displayName;
     }
 }

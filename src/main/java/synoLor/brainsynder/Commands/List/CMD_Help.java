@@ -21,7 +21,7 @@ public class CMD_Help extends CommandBase {
         // been constructed.
         for (CommandBase gcmd : CMD_NPC_Main.commands) {
             CommandData info = gcmd.getClass().getAnnotation(CommandData.class);
-            p.sendMessage(ChatColor.GREEN + "/"+"commandnpc ("+StringUtils.join(info.aliases(), "|").trim() +") " + info.usage() + " - " + info.description());
+            p.sendMessage(ChatColor.GREEN + "/commandnpc ("+StringUtils.join(info.aliases(), "|").trim() +") " + info.usage() + " - " + info.description());
         }
 
     }
